@@ -1,0 +1,11 @@
+package com.miui.zeus.mimo.sdk.listener;
+
+/** Stand-in for Xiaomi's Mimo ad SDK, which no registry serves: a plain working ad. */
+public interface MimoAdListener {
+    void onAdPresent();
+    void onAdClick();
+    void onAdDismissed();
+    void onAdFailed(String message);
+    void onAdLoaded(int count);
+    void onStimulateSuccess();
+}
