@@ -25,6 +25,9 @@ public class ShadowDexFile {
     protected static String[] getClassNameList(Object cookie) throws IOException, URISyntaxException {
         Stream.Builder<String> names = Stream.builder();
         for (URL url : Collections.list(ShadowDexFile.class.getClassLoader().getResources(""))) {
+            if (!url.getProtocol().equals("file")) {
+                continue;
+            }
             Path root = Paths.get(url.toURI());
             try (Stream<Path> files = Files.walk(root)) {
                 files.map(file -> root.relativize(file).toString())
