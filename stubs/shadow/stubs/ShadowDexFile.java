@@ -21,20 +21,20 @@ import dalvik.system.DexFile;
  */
 @Implements(DexFile.class)
 public class ShadowDexFile {
-    @Implementation
-    protected static String[] getClassNameList(Object cookie) throws IOException, URISyntaxException {
-        Stream.Builder<String> names = Stream.builder();
-        for (URL url : Collections.list(ShadowDexFile.class.getClassLoader().getResources(""))) {
-            if (!url.getProtocol().equals("file")) {
-                continue;
-            }
-            Path root = Paths.get(url.toURI());
-            try (Stream<Path> files = Files.walk(root)) {
-                files.map(file -> root.relativize(file).toString())
-                        .filter(name -> name.endsWith(".class"))
-                        .forEach(name -> names.add(name.substring(0, name.length() - 6).replace(File.separatorChar, '.')));
-            }
-        }
-        return names.build().sorted().distinct().toArray(String[]::new);
-    }
+	@Implementation
+	protected static String[] getClassNameList(Object cookie) throws IOException, URISyntaxException {
+		Stream.Builder<String> names = Stream.builder();
+		for (URL url : Collections.list(ShadowDexFile.class.getClassLoader().getResources(""))) {
+			if (!url.getProtocol().equals("file")) {
+				continue;
+			}
+			Path root = Paths.get(url.toURI());
+			try (Stream<Path> files = Files.walk(root)) {
+				files.map(file -> root.relativize(file).toString())
+						.filter(name -> name.endsWith(".class"))
+						.forEach(name -> names.add(name.substring(0, name.length() - 6).replace(File.separatorChar, '.')));
+			}
+		}
+		return names.build().sorted().distinct().toArray(String[]::new);
+	}
 }

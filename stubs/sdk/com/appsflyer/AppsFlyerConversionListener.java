@@ -2,8 +2,8 @@ package com.appsflyer;
 
 import java.util.Map;
 
-/** Stand-in for the members of the AppsFlyer SDK (4.x, not served) that AppsFlyerLib$1 calls. */
+/** Stand-in for the AppsFlyer SDK. */
 public interface AppsFlyerConversionListener {
-    void onAppOpenAttribution(Map<String, String> attributionData);
-    void onAttributionFailure(String errorMessage);
+	void onAppOpenAttribution(Map<String, String> attributionData);
+	void onAttributionFailure(String errorMessage);
 }

@@ -6,17 +6,17 @@ import java.util.Map;
 
 /** Stand-in for the members of the AppsFlyer SDK (4.x, not served) that AppsFlyerLib$1 calls. */
 public class AppsFlyerLib {
-    static AppsFlyerConversionListener ˏॱ;
+	static AppsFlyerConversionListener ˏॱ;
 
-    /** Stores the value in the SDK's preferences. */
-    static void access$1500(Context context, String key, String value) {
-        context.getSharedPreferences("appsflyer-sdk", Context.MODE_PRIVATE).edit().putString(key, value).apply();
-    }
+	/** Stores the value in the SDK's preferences. */
+	static void access$1500(Context context, String key, String value) {
+		context.getSharedPreferences("appsflyer-sdk", Context.MODE_PRIVATE).edit().putString(key, value).apply();
+	}
 
-    /** Hands the attribution data to the listener, when one is set. */
-    static void access$3100(Map<String, String> attributionData) {
-        if (ˏॱ != null) {
-            ˏॱ.onAppOpenAttribution(attributionData);
-        }
-    }
+	/** Hands the attribution data to the listener, when one is set. */
+	static void access$3100(Map<String, String> attributionData) {
+		if (ˏॱ != null) {
+			ˏॱ.onAppOpenAttribution(attributionData);
+		}
+	}
 }

@@ -2,10 +2,10 @@ package com.appsflyer;
 
 import java.util.Map;
 
-/** Stand-in for the members of the AppsFlyer SDK (4.x, not served) that AppsFlyerLib$1 calls. */
+/** Stand-in for the AppsFlyer SDK. */
 final class s {
-    interface b {
-        void ॱ(Map<String, String> conversionData);
-        void ॱ(String errorMessage);
-    }
+	interface b {
+		void ॱ(Map<String, String> conversionData);
+		void ॱ(String errorMessage);
+	}
 }

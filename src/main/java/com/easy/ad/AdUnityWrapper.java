@@ -13,68 +13,68 @@ import java.util.ArrayList;
  * A static facade; all state is shared process-wide.
  */
 public final class AdUnityWrapper {
-    static BaseEasyAd adInstance = null;
-    static Activity mContext;
-    static boolean inited = false;
+	static BaseEasyAd adInstance = null;
+	static Activity mContext;
+	static boolean inited = false;
 
-    /**
-     * The context must be an Activity. Each BaseEasyAd subclass under com.talletra is created and
-     * initialized in order with the callback. The last one created stays in adInstance. If none
-     * is, inited stays false and every call below does nothing.
-     */
-    public static void init(final Context context, String appId, String appKey, CustomListener initCallback) {
-        mContext = (Activity) context;
-        Log.v("AdWrapper", "ad wrapper init...");
-        ArrayList<Class> arrayList = ClassUtils.getClassInheritFromAbstract(BaseEasyAd.class, context.getPackageCodePath(), "com.talletra");
-        for (Class c : arrayList) {
-            try {
-                adInstance = (BaseEasyAd) c.newInstance();
-                adInstance.init(mContext, appId, appKey, initCallback);
-                inited = true;
-            } catch (InstantiationException | IllegalAccessException e) {
-                e.printStackTrace();
-            }
-        }
-    }
+	/**
+	 * The context must be an Activity. Each BaseEasyAd subclass under com.talletra is created and
+	 * initialized in order with the callback. The last one created stays in adInstance. If none
+	 * is, inited stays false and every call below does nothing.
+	 */
+	public static void init(final Context context, String appId, String appKey, CustomListener initCallback) {
+		mContext = (Activity) context;
+		Log.v("AdWrapper", "ad wrapper init...");
+		ArrayList<Class> arrayList = ClassUtils.getClassInheritFromAbstract(BaseEasyAd.class, context.getPackageCodePath(), "com.talletra");
+		for (Class c : arrayList) {
+			try {
+				adInstance = (BaseEasyAd) c.newInstance();
+				adInstance.init(mContext, appId, appKey, initCallback);
+				inited = true;
+			} catch (InstantiationException | IllegalAccessException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 
-    /**
-     * Ad calls are posted to the UI thread. The isReady calls instead run on the calling thread.
-     */
-    private static void runOnUiThread(Runnable call) {
-        if (inited) {
-            mContext.runOnUiThread(call);
-        }
-    }
+	/**
+	 * Ad calls are posted to the UI thread. The isReady calls instead run on the calling thread.
+	 */
+	private static void runOnUiThread(Runnable call) {
+		if (inited) {
+			mContext.runOnUiThread(call);
+		}
+	}
 
-    public static void initInterstitial(final String placementId) {
-        runOnUiThread(() -> adInstance.initInterstitial(placementId));
-    }
+	public static void initInterstitial(final String placementId) {
+		runOnUiThread(() -> adInstance.initInterstitial(placementId));
+	}
 
-    public static void loadInterstitial(final String placementId) {
-        runOnUiThread(() -> adInstance.loadInterstitial(placementId));
-    }
+	public static void loadInterstitial(final String placementId) {
+		runOnUiThread(() -> adInstance.loadInterstitial(placementId));
+	}
 
-    public static boolean isReadyInterstitial() {
-        return inited && adInstance.isReadyInterstitial();
-    }
+	public static boolean isReadyInterstitial() {
+		return inited && adInstance.isReadyInterstitial();
+	}
 
-    public static void showInterstitial(final CustomListener finishListener, final CustomListener showListener) {
-        runOnUiThread(() -> adInstance.showInterstitial(finishListener, showListener));
-    }
+	public static void showInterstitial(final CustomListener finishListener, final CustomListener showListener) {
+		runOnUiThread(() -> adInstance.showInterstitial(finishListener, showListener));
+	}
 
-    public static void initRewardVideo(final String placementId) {
-        runOnUiThread(() -> adInstance.initRewardVideo(placementId));
-    }
+	public static void initRewardVideo(final String placementId) {
+		runOnUiThread(() -> adInstance.initRewardVideo(placementId));
+	}
 
-    public static void loadRewardVideo(final String placementId) {
-        runOnUiThread(() -> adInstance.loadRewardVideo(placementId));
-    }
+	public static void loadRewardVideo(final String placementId) {
+		runOnUiThread(() -> adInstance.loadRewardVideo(placementId));
+	}
 
-    public static boolean isReadyRewardVideo() {
-        return inited && adInstance.isReadyRewardVideo();
-    }
+	public static boolean isReadyRewardVideo() {
+		return inited && adInstance.isReadyRewardVideo();
+	}
 
-    public static void showRewardVideo(final CustomListener finishListener, final CustomListener showListener) {
-        runOnUiThread(() -> adInstance.showRewardVideo(finishListener, showListener));
-    }
+	public static void showRewardVideo(final CustomListener finishListener, final CustomListener showListener) {
+		runOnUiThread(() -> adInstance.showRewardVideo(finishListener, showListener));
+	}
 }

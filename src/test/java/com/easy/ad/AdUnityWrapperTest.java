@@ -27,96 +27,96 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdUnityWrapperTest {
-    private final Activity activity = Robolectric.setupActivity(Activity.class);
-    private final List<String> heard = new ArrayList<>();
+	private final Activity activity = Robolectric.setupActivity(Activity.class);
+	private final List<String> heard = new ArrayList<>();
 
-    private CustomListener listener(final String name) {
-        return new CustomListener() {
-            @Override public void OnSuccess() { heard.add(name + " OnSuccess"); }
-            @Override public void OnFail() { heard.add(name + " OnFail"); }
-        };
-    }
+	private CustomListener listener(final String name) {
+		return new CustomListener() {
+			@Override public void OnSuccess() { heard.add(name + " OnSuccess"); }
+			@Override public void OnFail() { heard.add(name + " OnFail"); }
+		};
+	}
 
-    @Before
-    public void reset() {
-        AdUnityWrapper.adInstance = null;
-        AdUnityWrapper.mContext = null;
-        AdUnityWrapper.inited = false;
-    }
+	@Before
+	public void reset() {
+		AdUnityWrapper.adInstance = null;
+		AdUnityWrapper.mContext = null;
+		AdUnityWrapper.inited = false;
+	}
 
-    private void initWithPermission() {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        AdUnityWrapper.init(activity, "app", "key", listener("init"));
-    }
+	private void initWithPermission() {
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		AdUnityWrapper.init(activity, "app", "key", listener("init"));
+	}
 
-    @Test
-    public void initReportsSuccessWithThePermissionAndNothingForAnEmptyAppId() {
-        initWithPermission();
-        AdUnityWrapper.init(activity, "", "key", listener("empty id"));
-        assertEquals(Arrays.asList("init OnSuccess"), heard);
-    }
+	@Test
+	public void initReportsSuccessWithThePermissionAndNothingForAnEmptyAppId() {
+		initWithPermission();
+		AdUnityWrapper.init(activity, "", "key", listener("empty id"));
+		assertEquals(Arrays.asList("init OnSuccess"), heard);
+	}
 
-    @Test
-    public void initWithoutThePermissionGoesOnOnlyForResultCodeOne() {
-        AdUnityWrapper.init(activity, "app", "key", listener("init"));
-        assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        ActivityCompat.getPermissionCompatDelegate().onActivityResult(activity, 0, 0, null);
-        assertEquals(List.of(), heard);
-        ActivityCompat.getPermissionCompatDelegate().onActivityResult(activity, 0, 1, null);
-        assertEquals(Arrays.asList("init OnSuccess"), heard);
-    }
+	@Test
+	public void initWithoutThePermissionGoesOnOnlyForResultCodeOne() {
+		AdUnityWrapper.init(activity, "app", "key", listener("init"));
+		assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+		ActivityCompat.getPermissionCompatDelegate().onActivityResult(activity, 0, 0, null);
+		assertEquals(List.of(), heard);
+		ActivityCompat.getPermissionCompatDelegate().onActivityResult(activity, 0, 1, null);
+		assertEquals(Arrays.asList("init OnSuccess"), heard);
+	}
 
-    @Test
-    public void nothingHappensBeforeInit() {
-        AdUnityWrapper.initInterstitial("p");
-        AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
-        assertFalse(AdUnityWrapper.isReadyInterstitial());
-        assertFalse(AdUnityWrapper.isReadyRewardVideo());
-        assertEquals(List.of(), heard);
-    }
+	@Test
+	public void nothingHappensBeforeInit() {
+		AdUnityWrapper.initInterstitial("p");
+		AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
+		assertFalse(AdUnityWrapper.isReadyInterstitial());
+		assertFalse(AdUnityWrapper.isReadyRewardVideo());
+		assertEquals(List.of(), heard);
+	}
 
-    @Test
-    public void interstitialShowsOnceLoaded() {
-        initWithPermission();
-        AdUnityWrapper.initInterstitial("inter");
-        AdUnityWrapper.showInterstitial(listener("finish"), listener("show"));
-        AdUnityWrapper.loadInterstitial("inter");
-        assertTrue(AdUnityWrapper.isReadyInterstitial());
-        AdUnityWrapper.showInterstitial(listener("finish"), listener("show"));
-        assertFalse(AdUnityWrapper.isReadyInterstitial());
-        assertEquals(Arrays.asList("init OnSuccess", "show OnSuccess", "finish OnSuccess"), heard);
-    }
+	@Test
+	public void interstitialShowsOnceLoaded() {
+		initWithPermission();
+		AdUnityWrapper.initInterstitial("inter");
+		AdUnityWrapper.showInterstitial(listener("finish"), listener("show"));
+		AdUnityWrapper.loadInterstitial("inter");
+		assertTrue(AdUnityWrapper.isReadyInterstitial());
+		AdUnityWrapper.showInterstitial(listener("finish"), listener("show"));
+		assertFalse(AdUnityWrapper.isReadyInterstitial());
+		assertEquals(Arrays.asList("init OnSuccess", "show OnSuccess", "finish OnSuccess"), heard);
+	}
 
-    @Test
-    public void rewardVideoRewardsACompletedVideoAndReloads() {
-        initWithPermission();
-        AdUnityWrapper.initRewardVideo("reward");
-        AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
-        assertTrue(AdUnityWrapper.isReadyRewardVideo());
-        AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
-        AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
-        assertEquals(Arrays.asList("init OnSuccess", "show OnSuccess", "finish OnSuccess", "show OnSuccess", "finish OnSuccess"), heard);
-    }
+	@Test
+	public void rewardVideoRewardsACompletedVideoAndReloads() {
+		initWithPermission();
+		AdUnityWrapper.initRewardVideo("reward");
+		AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
+		assertTrue(AdUnityWrapper.isReadyRewardVideo());
+		AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
+		AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
+		assertEquals(Arrays.asList("init OnSuccess", "show OnSuccess", "finish OnSuccess", "show OnSuccess", "finish OnSuccess"), heard);
+	}
 
-    @Test
-    public void rewardVideoDismissedBeforeCompletionFails() throws Exception {
-        initWithPermission();
-        AdUnityWrapper.initRewardVideo("reward");
-        AdUnityWrapper.loadRewardVideo("reward");
-        IRewardVideoAdWorker worker = (IRewardVideoAdWorker) field(AdUnityWrapper.adInstance, "rewardVideoWorker");
-        MimoRewardVideoListener registered = (MimoRewardVideoListener) field(worker, "listener");
-        // the player skips the video: its completion never reaches XiaomiAd
-        worker.setListener((MimoRewardVideoListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[] {MimoRewardVideoListener.class},
-                (proxy, method, args) -> method.getName().equals("onVideoComplete") ? null : method.invoke(registered, args)));
-        AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
-        assertEquals(Arrays.asList("init OnSuccess", "show OnSuccess", "finish OnFail"), heard);
-        assertTrue(AdUnityWrapper.isReadyRewardVideo());
-    }
+	@Test
+	public void rewardVideoDismissedBeforeCompletionFails() throws Exception {
+		initWithPermission();
+		AdUnityWrapper.initRewardVideo("reward");
+		AdUnityWrapper.loadRewardVideo("reward");
+		IRewardVideoAdWorker worker = (IRewardVideoAdWorker) field(AdUnityWrapper.adInstance, "rewardVideoWorker");
+		MimoRewardVideoListener registered = (MimoRewardVideoListener) field(worker, "listener");
+		// the player skips the video: its completion never reaches XiaomiAd
+		worker.setListener((MimoRewardVideoListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class[] {MimoRewardVideoListener.class},
+				(proxy, method, args) -> method.getName().equals("onVideoComplete") ? null : method.invoke(registered, args)));
+		AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
+		assertEquals(Arrays.asList("init OnSuccess", "show OnSuccess", "finish OnFail"), heard);
+		assertTrue(AdUnityWrapper.isReadyRewardVideo());
+	}
 
-    private static Object field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
+	private static Object field(Object owner, String name) throws ReflectiveOperationException {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
 }

@@ -24,55 +24,55 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayUnityWrapperTest {
-    private final Activity activity = Robolectric.setupActivity(Activity.class);
+	private final Activity activity = Robolectric.setupActivity(Activity.class);
 
-    @Before
-    public void reset() {
-        PayUnityWrapper.payInstance = null;
-        PayUnityWrapper.inited = false;
-        Recorder.calls.clear();
-    }
+	@Before
+	public void reset() {
+		PayUnityWrapper.payInstance = null;
+		PayUnityWrapper.inited = false;
+		Recorder.calls.clear();
+	}
 
-    private static void lifecycleFromTheGame() throws InterruptedException {
-        Thread game = new Thread(() -> {
-            PayUnityWrapper.pause();
-            PayUnityWrapper.doPause();
-            PayUnityWrapper.resume();
-            PayUnityWrapper.exit();
-        });
-        game.start();
-        game.join();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+	private static void lifecycleFromTheGame() throws InterruptedException {
+		Thread game = new Thread(() -> {
+			PayUnityWrapper.pause();
+			PayUnityWrapper.doPause();
+			PayUnityWrapper.resume();
+			PayUnityWrapper.exit();
+		});
+		game.start();
+		game.join();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
 
-    @Test
-    public void initKeepsTheLastBackendThatStartsAndLifecycleReachesItOnTheUiThread() throws Exception {
-        PayUnityWrapper.init(activity, "app", "key");
-        assertTrue(PayUnityWrapper.payInstance instanceof Recorder);
-        assertTrue(PayUnityWrapper.needExit());
-        lifecycleFromTheGame();
-        assertEquals(Arrays.asList("init app", "pause", "doPause", "resume", "exit"), Recorder.calls);
-    }
+	@Test
+	public void initKeepsTheLastBackendThatStartsAndLifecycleReachesItOnTheUiThread() throws Exception {
+		PayUnityWrapper.init(activity, "app", "key");
+		assertTrue(PayUnityWrapper.payInstance instanceof Recorder);
+		assertTrue(PayUnityWrapper.needExit());
+		lifecycleFromTheGame();
+		assertEquals(Arrays.asList("init app", "pause", "doPause", "resume", "exit"), Recorder.calls);
+	}
 
-    @Test
-    public void nothingHappensBeforeInit() throws Exception {
-        lifecycleFromTheGame();
-        PayUnityWrapper.pay(new HashMap<>());
-        assertFalse(PayUnityWrapper.needExit());
-        assertEquals(List.of(), Recorder.calls);
-    }
+	@Test
+	public void nothingHappensBeforeInit() throws Exception {
+		lifecycleFromTheGame();
+		PayUnityWrapper.pay(new HashMap<>());
+		assertFalse(PayUnityWrapper.needExit());
+		assertEquals(List.of(), Recorder.calls);
+	}
 
-    @Test
-    public void payLogsThatTheBackendHasNoPayMap() {
-        PayUnityWrapper.init(activity, "app", "key");
-        ByteArrayOutputStream err = new ByteArrayOutputStream();
-        PrintStream systemErr = System.err;
-        System.setErr(new PrintStream(err));
-        try {
-            PayUnityWrapper.pay(new HashMap<>());
-        } finally {
-            System.setErr(systemErr);
-        }
-        assertTrue(err.toString().contains("NoSuchMethodException: " + Recorder.class.getName() + ".pay(java.util.Map)"));
-    }
+	@Test
+	public void payLogsThatTheBackendHasNoPayMap() {
+		PayUnityWrapper.init(activity, "app", "key");
+		ByteArrayOutputStream err = new ByteArrayOutputStream();
+		PrintStream systemErr = System.err;
+		System.setErr(new PrintStream(err));
+		try {
+			PayUnityWrapper.pay(new HashMap<>());
+		} finally {
+			System.setErr(systemErr);
+		}
+		assertTrue(err.toString().contains("NoSuchMethodException: " + Recorder.class.getName() + ".pay(java.util.Map)"));
+	}
 }

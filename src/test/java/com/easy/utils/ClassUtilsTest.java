@@ -18,12 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassUtilsTest {
-    @Test
-    public void listsConcreteSubclassesUnderThePrefixOnly() {
-        String apk = RuntimeEnvironment.getApplication().getPackageCodePath();
-        assertEquals(Arrays.asList(XiaomiPay.class, Backends.Recorder.class, Backends.Unmade.class),
-                ClassUtils.getClassInheritFromAbstract(BaseEasyPay.class, apk, "com.talletra"));
-        assertEquals(Arrays.asList(XiaomiAd.class), ClassUtils.getClassInheritFromAbstract(BaseEasyAd.class, apk, "com.talletra"));
-        assertEquals(List.of(), ClassUtils.getClassInheritFromAbstract(BaseEasyPay.class, apk, "com.easy"));
-    }
+	@Test
+	public void listsConcreteSubclassesUnderThePrefixOnly() {
+		String apk = RuntimeEnvironment.getApplication().getPackageCodePath();
+		assertEquals(Arrays.asList(XiaomiPay.class, Backends.Recorder.class, Backends.Unmade.class),
+				ClassUtils.getClassInheritFromAbstract(BaseEasyPay.class, apk, "com.talletra"));
+		assertEquals(Arrays.asList(XiaomiAd.class), ClassUtils.getClassInheritFromAbstract(BaseEasyAd.class, apk, "com.talletra"));
+		assertEquals(List.of(), ClassUtils.getClassInheritFromAbstract(BaseEasyPay.class, apk, "com.easy"));
+	}
 }

@@ -11,28 +11,28 @@ import java.util.List;
 
 /** Pay backends that ClassUtils lists after XiaomiPay, as the app's dex would. */
 public class Backends {
-    /** Records each call, and whether it ran on the UI thread. */
-    public static class Recorder extends XiaomiPay {
-        public static final List<String> calls = new ArrayList<>();
+	/** Records each call, and whether it ran on the UI thread. */
+	public static class Recorder extends XiaomiPay {
+		public static final List<String> calls = new ArrayList<>();
 
-        void record(String call) {
-            calls.add(Looper.myLooper() == Looper.getMainLooper() ? call : call + " off the UI thread");
-        }
+		void record(String call) {
+			calls.add(Looper.myLooper() == Looper.getMainLooper() ? call : call + " off the UI thread");
+		}
 
-        @Override public void init(Activity activity, String appId, String appKey) { record("init " + appId); }
-        @Override public void pause(Context context) { record("pause"); }
-        @Override public void doPause(Context context) { record("doPause"); }
-        @Override public void resume(Context context) { record("resume"); }
-        @Override public void exit(Context context) { record("exit"); }
-        @Override public boolean needExit() { return true; }
-    }
+		@Override public void init(Activity activity, String appId, String appKey) { record("init " + appId); }
+		@Override public void pause(Context context) { record("pause"); }
+		@Override public void doPause(Context context) { record("doPause"); }
+		@Override public void resume(Context context) { record("resume"); }
+		@Override public void exit(Context context) { record("exit"); }
+		@Override public boolean needExit() { return true; }
+	}
 
-    /** Can't be created, so the backend before it stays. */
-    public static class Unmade extends XiaomiPay {
-        private Unmade() {
-        }
-    }
+	/** Can't be created, so the backend before it stays. */
+	public static class Unmade extends XiaomiPay {
+		private Unmade() {
+		}
+	}
 
-    public abstract static class Partial extends XiaomiPay {
-    }
+	public abstract static class Partial extends XiaomiPay {
+	}
 }

@@ -1,7 +1,7 @@
 package com.xiaomi.ad.common.pojo;
 
-/** Stand-in for Xiaomi's Mimo ad SDK, which no registry serves: a plain working ad. */
+/** Stand-in for Xiaomi's Mimo ad SDK. */
 public enum AdType {
-    AD_INTERSTITIAL,
-    AD_REWARDED_VIDEO
+	AD_INTERSTITIAL,
+	AD_REWARDED_VIDEO
 }

@@ -1,8 +1,8 @@
 package com.miui.zeus.mimo.sdk.ad;
 
-/** Stand-in for Xiaomi's Mimo ad SDK, which no registry serves: a plain working ad. */
+/** Stand-in for Xiaomi's Mimo ad SDK. */
 public interface IAdWorker {
-    void load(String placementId);
-    boolean isReady();
-    void show();
+	void load(String placementId);
+	boolean isReady();
+	void show();
 }

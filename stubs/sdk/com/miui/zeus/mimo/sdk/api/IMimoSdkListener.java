@@ -1,7 +1,7 @@
 package com.miui.zeus.mimo.sdk.api;
 
-/** Stand-in for Xiaomi's Mimo ad SDK, which no registry serves: a plain working ad. */
+/** Stand-in for Xiaomi's Mimo ad SDK. */
 public interface IMimoSdkListener {
-    void onSdkInitSuccess();
-    void onSdkInitFailed();
+	void onSdkInitSuccess();
+	void onSdkInitFailed();
 }

@@ -1,11 +1,11 @@
 package com.miui.zeus.mimo.sdk.listener;
 
-/** Stand-in for Xiaomi's Mimo ad SDK, which no registry serves: a plain working ad. */
+/** Stand-in for Xiaomi's Mimo ad SDK. */
 public interface MimoAdListener {
-    void onAdPresent();
-    void onAdClick();
-    void onAdDismissed();
-    void onAdFailed(String message);
-    void onAdLoaded(int count);
-    void onStimulateSuccess();
+	void onAdPresent();
+	void onAdClick();
+	void onAdDismissed();
+	void onAdFailed(String message);
+	void onAdLoaded(int count);
+	void onStimulateSuccess();
 }

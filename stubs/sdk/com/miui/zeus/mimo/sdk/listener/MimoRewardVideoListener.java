@@ -1,8 +1,8 @@
 package com.miui.zeus.mimo.sdk.listener;
 
-/** Stand-in for Xiaomi's Mimo ad SDK, which no registry serves: a plain working ad. */
+/** Stand-in for Xiaomi's Mimo ad SDK. */
 public interface MimoRewardVideoListener extends MimoAdListener {
-    void onVideoStart();
-    void onVideoPause();
-    void onVideoComplete();
+	void onVideoStart();
+	void onVideoPause();
+	void onVideoComplete();
 }
