@@ -1,6 +1,11 @@
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 
+import com.easy.ad.AdUnityWrapper;
 import com.easy.pay.PayUnityWrapper;
+import com.easy.utils.CustomListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,6 +19,13 @@ import org.robolectric.shadows.ShadowLog;
 /** Plays the Unity game's part: calls the facades under Robolectric and prints what comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
+	static CustomListener printing(final String name) {
+		return new CustomListener() {
+			@Override public void OnSuccess() { System.out.println(name + " OnSuccess"); }
+			@Override public void OnFail() { System.out.println(name + " OnFail"); }
+		};
+	}
+
 	@Test
 	public void play() {
 		ShadowLog.stream = System.out;
@@ -30,5 +42,18 @@ public class Example {
 		PayUnityWrapper.resume();
 		System.out.println("needExit: " + PayUnityWrapper.needExit());
 		PayUnityWrapper.exit();
+
+		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		AdUnityWrapper.init(activity, "example-app", "example-key", printing("ad init"));
+		AdUnityWrapper.initInterstitial("interstitial-1");
+		AdUnityWrapper.initRewardVideo("reward-1");
+		AdUnityWrapper.loadRewardVideo("reward-1");
+		for (int i = 1; i <= 2; i++) {
+			AdUnityWrapper.loadInterstitial("interstitial-1");
+			System.out.println("interstitial ready: " + AdUnityWrapper.isReadyInterstitial());
+			AdUnityWrapper.showInterstitial(printing("interstitial finish"), printing("interstitial show"));
+			System.out.println("reward video ready: " + AdUnityWrapper.isReadyRewardVideo());
+			AdUnityWrapper.showRewardVideo(printing("reward video finish"), printing("reward video show"));
+		}
 	}
 }
