@@ -2,11 +2,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import com.easy.ad.AdUnityWrapper;
 import com.easy.pay.PayUnityWrapper;
 import com.easy.utils.CustomListener;
+import com.appsflyer.DeepLink;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +33,7 @@ public class Example {
 	}
 
 	@Test
-	public void play() {
+	public void play() throws Exception {
 		ShadowLog.stream = System.out;
 		Activity activity = Robolectric.setupActivity(Activity.class);
 
@@ -55,5 +61,15 @@ public class Example {
 			System.out.println("reward video ready: " + AdUnityWrapper.isReadyRewardVideo());
 			AdUnityWrapper.showRewardVideo(printing("reward video finish"), printing("reward video show"));
 		}
+
+		for (String name : new String[] {"save.txt", "replay.dat"}) {
+			File file = new File(activity.getFilesDir(), name);
+			Files.write(file.toPath(), ("contents of " + name).getBytes());
+			Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
+			try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+				System.out.println("read " + uri + ": " + new String(in.readAllBytes()));
+			}
+		}
+		DeepLink.play(activity);
 	}
 }

@@ -8,12 +8,10 @@ import java.util.Map;
 public class AppsFlyerLib {
 	static AppsFlyerConversionListener ˏॱ;
 
-	/** Stores the value in the SDK's preferences. */
 	static void access$1500(Context context, String key, String value) {
 		context.getSharedPreferences("appsflyer-sdk", Context.MODE_PRIVATE).edit().putString(key, value).apply();
 	}
 
-	/** Hands the attribution data to the listener, when one is set. */
 	static void access$3100(Map<String, String> attributionData) {
 		if (ˏॱ != null) {
 			ˏॱ.onAppOpenAttribution(attributionData);

@@ -18,9 +18,7 @@ public final class AdUnityWrapper {
 	static boolean inited = false;
 
 	/**
-	 * The context must be an Activity. Each BaseEasyAd subclass under com.talletra is created and
-	 * initialized in order with the callback. The last one created stays in adInstance. If none
-	 * is, inited stays false and every call below does nothing.
+	 * The context must be an Activity. The backends are found and kept as in PayUnityWrapper.init.
 	 */
 	public static void init(final Context context, String appId, String appKey, CustomListener initCallback) {
 		mContext = (Activity) context;
@@ -37,9 +35,7 @@ public final class AdUnityWrapper {
 		}
 	}
 
-	/**
-	 * Ad calls are posted to the UI thread. The isReady calls instead run on the calling thread.
-	 */
+	// Ad calls are posted to the UI thread. The isReady calls run on the calling thread.
 	private static void runOnUiThread(Runnable call) {
 		if (inited) {
 			mContext.runOnUiThread(call);

@@ -26,9 +26,7 @@ public final class ClassUtils {
 					arrayList.add(c);
 				}
 			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		} catch (ClassNotFoundException e) {
+		} catch (IOException | ClassNotFoundException e) {
 			e.printStackTrace();
 		}
 		return arrayList;

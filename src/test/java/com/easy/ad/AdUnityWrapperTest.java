@@ -16,7 +16,6 @@ import com.miui.zeus.mimo.sdk.listener.MimoRewardVideoListener;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -44,16 +43,15 @@ public class AdUnityWrapperTest {
 		AdUnityWrapper.inited = false;
 	}
 
-	private void initWithPermission() {
+	private void initWithPermission(String appId) {
 		shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-		AdUnityWrapper.init(activity, "app", "key", listener("init"));
+		AdUnityWrapper.init(activity, appId, "key", listener("init"));
 	}
 
 	@Test
-	public void initReportsSuccessWithThePermissionAndNothingForAnEmptyAppId() {
-		initWithPermission();
-		AdUnityWrapper.init(activity, "", "key", listener("empty id"));
-		assertEquals(Arrays.asList("init OnSuccess"), heard);
+	public void initWithAnEmptyAppIdIsNotReported() {
+		initWithPermission("");
+		assertEquals(List.of(), heard);
 	}
 
 	@Test
@@ -63,7 +61,7 @@ public class AdUnityWrapperTest {
 		ActivityCompat.getPermissionCompatDelegate().onActivityResult(activity, 0, 0, null);
 		assertEquals(List.of(), heard);
 		ActivityCompat.getPermissionCompatDelegate().onActivityResult(activity, 0, 1, null);
-		assertEquals(Arrays.asList("init OnSuccess"), heard);
+		assertEquals(List.of("init OnSuccess"), heard);
 	}
 
 	@Test
@@ -77,30 +75,30 @@ public class AdUnityWrapperTest {
 
 	@Test
 	public void interstitialShowsOnceLoaded() {
-		initWithPermission();
+		initWithPermission("app");
 		AdUnityWrapper.initInterstitial("inter");
 		AdUnityWrapper.showInterstitial(listener("finish"), listener("show"));
 		AdUnityWrapper.loadInterstitial("inter");
 		assertTrue(AdUnityWrapper.isReadyInterstitial());
 		AdUnityWrapper.showInterstitial(listener("finish"), listener("show"));
 		assertFalse(AdUnityWrapper.isReadyInterstitial());
-		assertEquals(Arrays.asList("init OnSuccess", "show OnSuccess", "finish OnSuccess"), heard);
+		assertEquals(List.of("init OnSuccess", "show OnSuccess", "finish OnSuccess"), heard);
 	}
 
 	@Test
 	public void rewardVideoRewardsACompletedVideoAndReloads() {
-		initWithPermission();
+		initWithPermission("app");
 		AdUnityWrapper.initRewardVideo("reward");
 		AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
 		assertTrue(AdUnityWrapper.isReadyRewardVideo());
 		AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
 		AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
-		assertEquals(Arrays.asList("init OnSuccess", "show OnSuccess", "finish OnSuccess", "show OnSuccess", "finish OnSuccess"), heard);
+		assertEquals(List.of("init OnSuccess", "show OnSuccess", "finish OnSuccess", "show OnSuccess", "finish OnSuccess"), heard);
 	}
 
 	@Test
 	public void rewardVideoDismissedBeforeCompletionFails() throws Exception {
-		initWithPermission();
+		initWithPermission("app");
 		AdUnityWrapper.initRewardVideo("reward");
 		AdUnityWrapper.loadRewardVideo("reward");
 		IRewardVideoAdWorker worker = (IRewardVideoAdWorker) field(AdUnityWrapper.adInstance, "rewardVideoWorker");
@@ -110,7 +108,7 @@ public class AdUnityWrapperTest {
 				new Class[] {MimoRewardVideoListener.class},
 				(proxy, method, args) -> method.getName().equals("onVideoComplete") ? null : method.invoke(registered, args)));
 		AdUnityWrapper.showRewardVideo(listener("finish"), listener("show"));
-		assertEquals(Arrays.asList("init OnSuccess", "show OnSuccess", "finish OnFail"), heard);
+		assertEquals(List.of("init OnSuccess", "show OnSuccess", "finish OnFail"), heard);
 		assertTrue(AdUnityWrapper.isReadyRewardVideo());
 	}
 

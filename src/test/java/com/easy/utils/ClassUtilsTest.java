@@ -8,7 +8,6 @@ import com.talletra.xiaomi.XiaomiAd;
 import com.talletra.xiaomi.XiaomiPay;
 import com.talletra.xiaomi.test.Backends;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,9 +20,9 @@ public class ClassUtilsTest {
 	@Test
 	public void listsConcreteSubclassesUnderThePrefixOnly() {
 		String apk = RuntimeEnvironment.getApplication().getPackageCodePath();
-		assertEquals(Arrays.asList(XiaomiPay.class, Backends.Recorder.class, Backends.Unmade.class),
+		assertEquals(List.of(XiaomiPay.class, Backends.Recorder.class, Backends.Unmade.class),
 				ClassUtils.getClassInheritFromAbstract(BaseEasyPay.class, apk, "com.talletra"));
-		assertEquals(Arrays.asList(XiaomiAd.class), ClassUtils.getClassInheritFromAbstract(BaseEasyAd.class, apk, "com.talletra"));
+		assertEquals(List.of(XiaomiAd.class), ClassUtils.getClassInheritFromAbstract(BaseEasyAd.class, apk, "com.talletra"));
 		assertEquals(List.of(), ClassUtils.getClassInheritFromAbstract(BaseEasyPay.class, apk, "com.easy"));
 	}
 }

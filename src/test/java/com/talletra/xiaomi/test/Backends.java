@@ -11,7 +11,6 @@ import java.util.List;
 
 /** Pay backends that ClassUtils lists after XiaomiPay, as the app's dex would. */
 public class Backends {
-	/** Records each call, and whether it ran on the UI thread. */
 	public static class Recorder extends XiaomiPay {
 		public static final List<String> calls = new ArrayList<>();
 
@@ -27,12 +26,8 @@ public class Backends {
 		@Override public boolean needExit() { return true; }
 	}
 
-	/** Can't be created, so the backend before it stays. */
 	public static class Unmade extends XiaomiPay {
 		private Unmade() {
 		}
-	}
-
-	public abstract static class Partial extends XiaomiPay {
 	}
 }

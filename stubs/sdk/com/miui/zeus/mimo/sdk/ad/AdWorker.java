@@ -29,7 +29,6 @@ final class AdWorker implements IAdWorker, IRewardVideoAdWorker {
 		return ready;
 	}
 
-	/** Plays one ad to its end; the worker is not ready again until the next load. */
 	@Override
 	public void show() {
 		if (!ready) {
