@@ -2,14 +2,12 @@ package com.talletra.xiaomi;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -63,13 +61,14 @@ public class XiaomiAd extends BaseEasyAd {
 					@Override
 					public void OnFail() {
 						Log.e(TAG, "Init fail");
+						initCallback.OnFail();
 					}
 				});
 			}
 
 			@Override
 			public void OnFail() {
-
+				initCallback.OnFail();
 			}
 		});
     }
@@ -83,37 +82,32 @@ public class XiaomiAd extends BaseEasyAd {
 			if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
 					!= PackageManager.PERMISSION_GRANTED) {
 				//初始化之前，我们需要向用户申请打开手机状态权限
-				ActivityCompat.requestPermissions((Activity) context,
-						new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
-				//请求权限的结果会在activity生命周期内回调，若需要使用context进行回调
-				//则可以通过设置PermissionCompatDelegate来返回
-				ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
-					// Returning false leaves the request to ActivityCompat's default handling.
-					@Override
-					public boolean requestPermissions(@NonNull Activity activity, @NonNull String[] permissions,
-													  int requestCode) {
-						Log.d(TAG, "request permission" + permissions.toString());
-						return false;
-					}
-
-					// Success is reported only when resultCode is exactly 1; any other result
-					// counts as a failure.
-					@Override
-					public boolean onActivityResult(@NonNull Activity activity, int requestCode, int resultCode, @Nullable Intent data) {
-						if (resultCode == 1) {
-							requestListener.OnSuccess();
-						} else {
-							requestListener.OnFail();
-						}
-						return false;
-					}
-				});
+				PermissionFragment fragment = new PermissionFragment();
+				fragment.requestListener = requestListener;
+				((Activity) context).getFragmentManager().beginTransaction().add(fragment, TAG).commitNow();
+				fragment.requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
 
 			} else {
 				requestListener.OnSuccess();
 			}
 		} else {
 			requestListener.OnSuccess();
+		}
+	}
+
+	/**
+	 * The activity hands a permission result only to itself or to the fragment that asked for it.
+	 */
+	public static class PermissionFragment extends Fragment {
+		CustomListener requestListener;
+
+		@Override
+		public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+				requestListener.OnSuccess();
+			} else {
+				requestListener.OnFail();
+			}
 		}
 	}
 

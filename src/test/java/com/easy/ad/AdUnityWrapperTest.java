@@ -7,7 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.support.v4.app.ActivityCompat;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.easy.utils.CustomListener;
 import com.miui.zeus.mimo.sdk.ad.IRewardVideoAdWorker;
@@ -49,18 +50,19 @@ public class AdUnityWrapperTest {
 	}
 
 	@Test
-	public void initWithAnEmptyAppIdIsNotReported() {
+	public void initWithAnEmptyAppIdFails() {
 		initWithPermission("");
-		assertEquals(List.of(), heard);
+		assertEquals(List.of("init OnFail"), heard);
 	}
 
 	@Test
-	public void initWithoutThePermissionGoesOnOnlyForResultCodeOne() {
+	public void initWithoutThePermissionGoesOnOnceTheUserGrantsIt() {
 		AdUnityWrapper.init(activity, "app", "key", listener("init"));
-		assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-		ActivityCompat.getPermissionCompatDelegate().onActivityResult(activity, 0, 0, null);
 		assertEquals(List.of(), heard);
-		ActivityCompat.getPermissionCompatDelegate().onActivityResult(activity, 0, 1, null);
+		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.READ_PHONE_STATE})
+				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_GRANTED}));
 		assertEquals(List.of("init OnSuccess"), heard);
 	}
 
