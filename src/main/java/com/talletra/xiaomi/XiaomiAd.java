@@ -32,7 +32,7 @@ public class XiaomiAd extends BaseEasyAd {
 	 */
 	final String APP_KEY = "fake_app_key";
 	final String APP_TOKEN = "fake_app_token";
-	IAdWorker intertitialWorker = null;
+	IAdWorker interstitialWorker = null;
 	IRewardVideoAdWorker rewardVideoWorker = null;
 	boolean mVideoCompleted = false;
 
@@ -51,7 +51,7 @@ public class XiaomiAd extends BaseEasyAd {
 		requestPermission(mActivity, new CustomListener() {
 			@Override
 			public void OnSuccess() {
-				excuteInit(mActivity, appid, APP_KEY, APP_TOKEN, new CustomListener() {
+				executeInit(mActivity, appid, APP_KEY, APP_TOKEN, new CustomListener() {
 					@Override
 					public void OnSuccess() {
 						Log.e(TAG, "Init success");
@@ -111,7 +111,7 @@ public class XiaomiAd extends BaseEasyAd {
 		}
 	}
 
-	void excuteInit(Context context, String appid, String appKey, String appToken, final CustomListener initListener) {
+	void executeInit(Context context, String appid, String appKey, String appToken, final CustomListener initListener) {
 		MimoSdk.init(context, appid, appKey, appToken, new IMimoSdkListener() {
 			@Override
 			public void onSdkInitSuccess() {
@@ -171,7 +171,7 @@ public class XiaomiAd extends BaseEasyAd {
 	@Override
 	public void initInterstitial(final String placementId) {
 		try {
-			intertitialWorker = AdWorkerFactory.getAdWorker(mActivity, (ViewGroup) mActivity.getWindow().getDecorView(), new MimoAdListener() {
+			interstitialWorker = AdWorkerFactory.getAdWorker(mActivity, (ViewGroup) mActivity.getWindow().getDecorView(), new MimoAdListener() {
 				@Override
 				public void onAdPresent() {
 					Log.d(TAG, "Interstitial onAdPresent");
@@ -218,7 +218,7 @@ public class XiaomiAd extends BaseEasyAd {
 	@Override
 	public void loadInterstitial(String placementId) {
 		try {
-			intertitialWorker.load(placementId);
+			interstitialWorker.load(placementId);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -227,7 +227,7 @@ public class XiaomiAd extends BaseEasyAd {
 	@Override
 	public boolean isReadyInterstitial() {
 		try {
-			return intertitialWorker.isReady();
+			return interstitialWorker.isReady();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -240,7 +240,7 @@ public class XiaomiAd extends BaseEasyAd {
 			if (isReadyInterstitial()) {
 				interstitialFinishCallback = finishListener;
 				interstitialShowCallback = showListener;
-				intertitialWorker.show();
+				interstitialWorker.show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
