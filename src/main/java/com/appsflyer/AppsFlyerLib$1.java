@@ -44,9 +44,7 @@ final class AppsFlyerLib$1 implements s.b {
      */
     private void saveDeeplinkAttribution(Map<String, String> attributionData) {
         if (contextRef.get() != null) {
-            JSONObject jsonObject = new JSONObject(attributionData);
-            String jsonStr = jsonObject.toString();
-            AppsFlyerLib.access$1500((Context) contextRef.get(), "deeplinkAttribution", jsonStr);
+            AppsFlyerLib.access$1500((Context) contextRef.get(), "deeplinkAttribution", new JSONObject(attributionData).toString());
         }
     }
 }
